@@ -34,7 +34,8 @@ public class Loader
 		String modid = modClass.getAnnotation(Mod.class).modid();
 		send(mod, new FMLPreInitializationEvent(new File(configDir, modid + ".cfg")));
 		send(mod, new FMLInitializationEvent());
-		if (side == Side.CLIENT) for (yb item : yb.byId) if (item != null) item.a(new ms());
+		ms icons = new ms();
+		if (side == Side.CLIENT) for (yb item : yb.byId) if (item != null) item.a(icons);
 		return mod;
 	}
 
