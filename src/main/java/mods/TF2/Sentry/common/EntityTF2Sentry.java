@@ -102,6 +102,7 @@ public class EntityTF2Sentry extends of implements nk
     protected nm findPlayerToAttack()
     {   
     	boolean changedTarged = false;
+    	nm lastTarget = this.target;
     	
     	if (this.target != null && this.target.M) this.target = null;
 
@@ -135,8 +136,9 @@ public class EntityTF2Sentry extends of implements nk
     			}
         	}
         }
-        // Played through this entity with the configured volume and pitch 1.
-        if (changedTarged) this.q.a(this, "tf2sentry:sentry_spot", TF2SentryMod.spotVolume, 1);
+        // Played through this entity with the configured volume and pitch 1, only for a target
+        // that differs from the last call's.
+        if (changedTarged && this.target != lastTarget) this.q.a(this, "tf2sentry:sentry_spot", TF2SentryMod.spotVolume, 1);
         return target;
     }
 

@@ -7,6 +7,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -120,8 +121,9 @@ public class SentryTest
 		assertTrue(all(EntityTF2Sentry.class).isEmpty());
 
 		EntityTF2Sentry red = spawn(new EntityTF2Sentry(world), 0.5D, 0.5D);
-		world.tick();
+		ticks(5);
 		assertSame(player, red.getTarget());
+		assertEquals(1, Collections.frequency(world.sounds, "tf2sentry:sentry_spot"));
 	}
 
 	@Test
