@@ -60,20 +60,20 @@ public class EntityTF2Sentry extends of implements nk
         this.rangeUpDown = TF2SentryMod.rangeUpDown1;
 	}
 
-	public EntityTF2Sentry(abv world, double d, double d1, double d2) 
+	public EntityTF2Sentry(abv world, double x, double y, double z) 
 	{
 		this(world);
-		this.b(d, d1, d2);
+		this.b(x, y, z);
 	}
 	
-	public EntityTF2Sentry(abv world, double d, double d1, double d2, int rotation) 
+	public EntityTF2Sentry(abv world, double x, double y, double z, int rotation) 
 	{
 		this(world);
 		// rotation is 0 to 3 from the placing item, so this gives 0, 90, 180 or 270 degrees; the
 		// head yaw A starts facing the same way.
 		this.aN = rotation * 90;
         this.A = this.aN;
-		this.b(d, d1, d2);
+		this.b(x, y, z);
 	}
 	
     @Override
@@ -90,10 +90,10 @@ public class EntityTF2Sentry extends of implements nk
 	public void l_()
 	{   
         if (this.aM() < this.getMaxHealth() / 2){
-	        float f = (float)this.u + this.q.s.nextFloat() / 2F - 0.25F;
-	        float f1 = (float)this.v + this.q.s.nextFloat() * 0.5F + 0.5F;
-	        float f2 = (float)this.w + this.q.s.nextFloat() / 2F - 0.25F;
-	        this.q.a("smoke",f, f1, f2, 0.0D, 0.0D, 0.0D);
+	        float smokeX = (float)this.u + this.q.s.nextFloat() / 2F - 0.25F;
+	        float smokeY = (float)this.v + this.q.s.nextFloat() * 0.5F + 0.5F;
+	        float smokeZ = (float)this.w + this.q.s.nextFloat() / 2F - 0.25F;
+	        this.q.a("smoke",smokeX, smokeY, smokeZ, 0.0D, 0.0D, 0.0D);
         }
         this.x();
         this.c();
@@ -101,7 +101,7 @@ public class EntityTF2Sentry extends of implements nk
 	
     protected nm findPlayerToAttack()
     {   
-    	boolean changedTarged = false;
+    	boolean changedTarget = false;
     	nm lastTarget = this.target;
     	
     	if (this.target != null && this.target.M) this.target = null;
@@ -129,16 +129,16 @@ public class EntityTF2Sentry extends of implements nk
         			!(ent instanceof op && ((op)ent).bT()))) {
         		if (this.target == null && this.o(ent)) {
         			target = ent;
-    				changedTarged = true;
+    				changedTarget = true;
     			} else if (this.o(ent) && this.e(ent) < this.e(this.target)) {
     				target = ent;
-    				changedTarged = true;
+    				changedTarget = true;
     			}
         	}
         }
         // Played through this entity with the configured volume and pitch 1, only for a target
         // that differs from the last call's.
-        if (changedTarged && this.target != lastTarget) this.q.a(this, "tf2sentry:sentry_spot", TF2SentryMod.spotVolume, 1);
+        if (changedTarget && this.target != lastTarget) this.q.a(this, "tf2sentry:sentry_spot", TF2SentryMod.spotVolume, 1);
         return target;
     }
 
@@ -185,13 +185,13 @@ public class EntityTF2Sentry extends of implements nk
 	 * sent, and the delay still restarts. The head turns by up to 15 degrees per axis on every
 	 * call.
 	 */
-	protected void attackEntity(nm entity, float f)
+	protected void attackEntity(nm entity, float distance)
     {
         if (this.o(entity)) {
-            double d = entity.u - this.u;
+            double dx = entity.u - this.u;
             // Aims 0.6 below the target's f() height above its feet.
-            double d1 = entity.v - this.v + entity.f() - 0.6D;
-            double d2 = entity.w - this.w;
+            double dy = entity.v - this.v + entity.f() - 0.6D;
+            double dz = entity.w - this.w;
             if (this.aC == 0) {
             	if (!TF2SentryMod.infiniteAmmo && this.ah.c(19) <= 0){
             		PacketHandler.sendEffect(2, (int)this.u, (int)this.v, (int)this.w, this.q.t.i);
@@ -207,7 +207,7 @@ public class EntityTF2Sentry extends of implements nk
                     }
                     this.q.d(entitybullet);
 	                // Speed 5 with no spread; heading is set after spawning the bullet.
-	                entitybullet.setArrowHeading(d, d1, d2, 5.0F, 0.0F);
+	                entitybullet.setArrowHeading(dx, dy, dz, 5.0F, 0.0F);
 	                if (!TF2SentryMod.infiniteAmmo){
 	                    this.ah.b(19, this.ah.c(19) - 1);
 	                }
@@ -225,40 +225,39 @@ public class EntityTF2Sentry extends of implements nk
 	 */
     public void a(nm entity, float yawMove, float pitchMove)
     {
-        double d = entity.u - this.u;
-        double d2 = entity.w - this.w;
-        double d1;
+        double dx = entity.u - this.u;
+        double dz = entity.w - this.w;
+        double dy;
 
         if (entity instanceof of) {
-        	of entitylivingbase = (of)entity;
-            d1 = (this.v + this.f()) - (entitylivingbase.v + entitylivingbase.f());
+            dy = (this.v + this.f()) - (entity.v + entity.f());
         }
         else {
-            d1 = (entity.E.b + entity.E.e) / 2D - (this.v + this.f());
+            dy = (entity.E.b + entity.E.e) / 2D - (this.v + this.f());
         }
 
-        double d3 = lr.a(d * d + d2 * d2);
-        float f = (float)((Math.atan2(d2, d)) * 180D / 3.141592653589793D) - 90F;
-        float f1 = (float)((Math.atan2(d1, d3)) * 180D / 3.141592653589793D);
-        this.B = b(this.B, f1, pitchMove);
-        this.A = b(this.A, f, yawMove);
+        double horizontal = lr.a(dx * dx + dz * dz);
+        float yaw = (float)(Math.atan2(dz, dx) * 180D / Math.PI) - 90F;
+        float pitch = (float)(Math.atan2(dy, horizontal) * 180D / Math.PI);
+        this.B = updateRotation(this.B, pitch, pitchMove);
+        this.A = updateRotation(this.A, yaw, yawMove);
     }
     
     /*
      * Needed to move the head
      */
-    private float b(float f, float f1, float f2)
+    private float updateRotation(float angle, float targetAngle, float maxStep)
     {
-        float f3 = lr.g(f1 - f);
-        if (f3 > f2)        	
+        float step = lr.g(targetAngle - angle);
+        if (step > maxStep)        	
         {
-            f3 = f2;
+            step = maxStep;
         }
-        if (f3 < -f2)
+        if (step < -maxStep)
         {
-            f3 = -f2;
+            step = -maxStep;
         }
-        return f + f3;
+        return angle + step;
     }
 
     /**
@@ -266,7 +265,7 @@ public class EntityTF2Sentry extends of implements nk
      * (capped at the maximum) and adds upgrade points instead, then returns true. Any other damage
      * goes to the normal handler.
      */
-    public boolean a(na damagesource, float i)
+    public boolean a(na damagesource, float damage)
     {
         if (damagesource.i() instanceof ue){
         	yd itemstack = ((ue)damagesource.i()).bn.h();
@@ -305,14 +304,14 @@ public class EntityTF2Sentry extends of implements nk
                 return true;
         	}	
         }
-        return super.a(damagesource, i);
+        return super.a(damagesource, damage);
     }
     
 	public void showHearts(){
-		double var8 = this.ab.nextGaussian() * 0.02D;
-        double var4 = this.ab.nextGaussian() * 0.02D;
-        double var6 = this.ab.nextGaussian() * 0.02D;
-        this.q.a("heart", this.u + (double)(this.ab.nextFloat() * this.O * 2.0F) - this.O, this.v + 0.5D + (double)(this.ab.nextFloat() * this.P), this.w + (double)(this.ab.nextFloat() * this.O * 2.0F) - this.O, var8, var4, var6);		
+		double motionX = this.ab.nextGaussian() * 0.02D;
+        double motionY = this.ab.nextGaussian() * 0.02D;
+        double motionZ = this.ab.nextGaussian() * 0.02D;
+        this.q.a("heart", this.u + this.ab.nextFloat() * this.O * 2.0F - this.O, this.v + 0.5D + this.ab.nextFloat() * this.P, this.w + this.ab.nextFloat() * this.O * 2.0F - this.O, motionX, motionY, motionZ);		
 	}
 	
     /**
@@ -376,7 +375,7 @@ public class EntityTF2Sentry extends of implements nk
 	}
 	
     @Override
-    public void e(float par1, float par2)
+    public void e(float strafe, float forward)
     {
         // Server-only movement: friction and gravity are applied but the entity has no input of
         // its own. 0.5460001 is 0.6 times 0.91, used for the block underneath.
@@ -385,33 +384,33 @@ public class EntityTF2Sentry extends of implements nk
             return;
         }
         
-        float f2 = 0.91F;
+        float slipperiness = 0.91F;
 
         if (this.F)
         {
-            f2 = 0.5460001F;
-            int var4 = this.q.a(lr.c(this.u), lr.c(this.E.b) - 1, lr.c(this.w));
+            slipperiness = 0.5460001F;
+            int blockId = this.q.a(lr.c(this.u), lr.c(this.E.b) - 1, lr.c(this.w));
 
-            if (var4 > 0)
+            if (blockId > 0)
             {
-                f2 = aqw.s[var4].cV * 0.91F;
+                slipperiness = aqw.s[blockId].cV * 0.91F;
             }
         }
 
         // Scales ground acceleration by friction cubed, so slippery blocks accelerate less.
-        float friction = 0.1627714F / (f2 * f2 * f2);
+        float friction = 0.1627714F / (slipperiness * slipperiness * slipperiness);
 
-        this.a(par1, par2, this.F ? 0.1F * friction : 0.02F);
-        f2 = 0.91F;
+        this.a(strafe, forward, this.F ? 0.1F * friction : 0.02F);
+        slipperiness = 0.91F;
  
         if (this.F)
         {
-            f2 = 0.5460001F;
-            int i = this.q.a(lr.c(this.u), lr.c(this.E.b) - 1, lr.c(this.w));
+            slipperiness = 0.5460001F;
+            int blockId = this.q.a(lr.c(this.u), lr.c(this.E.b) - 1, lr.c(this.w));
  
-            if (i > 0)
+            if (blockId > 0)
             {
-                f2 = aqw.s[i].cV * 0.91F;
+                slipperiness = aqw.s[blockId].cV * 0.91F;
             }
         }
  
@@ -419,9 +418,9 @@ public class EntityTF2Sentry extends of implements nk
        
         this.y -= 0.08D;
  
-        this.y *= 0.9800000190734863D;
-        this.x *= f2;
-        this.z *= f2;
+        this.y *= 0.98F;
+        this.x *= slipperiness;
+        this.z *= slipperiness;
     }
 
     @Override
