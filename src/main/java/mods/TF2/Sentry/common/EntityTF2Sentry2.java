@@ -24,7 +24,7 @@ public class EntityTF2Sentry2 extends EntityTF2Sentry
         this.rangeUpDown = TF2SentryMod.rangeUpDown2;
 	}
 	
-    public boolean a(na damagesource, float i)
+    public boolean a(na damagesource, float damage)
     {
         if (damagesource.i() instanceof ue){
         	yd itemstack = ((ue)damagesource.i()).bn.h();
@@ -61,7 +61,7 @@ public class EntityTF2Sentry2 extends EntityTF2Sentry
                 return true;
         	}	
         }
-        return super.a(damagesource, i);
+        return super.a(damagesource, damage);
     }
 	
     @Override

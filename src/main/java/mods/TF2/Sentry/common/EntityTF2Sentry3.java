@@ -29,7 +29,7 @@ public class EntityTF2Sentry3 extends EntityTF2Sentry
     	super.a();
         
         // Slot 20 must be registered after super so slots 16 to 19 already exist.
-        this.ah.a(20, new Integer(this.getMaxRockets()));
+        this.ah.a(20, Integer.valueOf(this.getMaxRockets()));
     }
     
     @Override
@@ -43,7 +43,7 @@ public class EntityTF2Sentry3 extends EntityTF2Sentry
         }
 	}
 	
-    public boolean a(na damagesource, float i)
+    public boolean a(na damagesource, float damage)
     {
         if (damagesource.i() instanceof ue){
         	yd itemstack = ((ue)damagesource.i()).bn.h();
@@ -80,16 +80,16 @@ public class EntityTF2Sentry3 extends EntityTF2Sentry
                 return true;
         	}	
         }
-        return super.a(damagesource, i);
+        return super.a(damagesource, damage);
     }
     
     @Override
-    protected void attackEntity(nm entity, float f)
+    protected void attackEntity(nm entity, float distance)
     {
         if (this.o(entity)) {
-            double d = entity.u - this.u;
-            double d1 = entity.v - this.v + entity.f() - 0.60000002384185791D;
-            double d2 = entity.w - this.w;
+            double dx = entity.u - this.u;
+            double dy = entity.v - this.v + entity.f() - 0.6F;
+            double dz = entity.w - this.w;
             // Rockets only fire when the cooldown is at 0; the regular gun still fires through the
             // super call below.
             if (this.rocketTime == 0) {
@@ -98,7 +98,7 @@ public class EntityTF2Sentry3 extends EntityTF2Sentry
             	}else{
                     EntityTF2Rocket rocket = new EntityTF2Rocket(this.q, this);
                     this.q.d(rocket);
-	                rocket.setArrowHeading(d, d1, d2, 3.0F, 0.0F);
+	                rocket.setArrowHeading(dx, dy, dz, 3.0F, 0.0F);
 	                if (!TF2SentryMod.infiniteAmmo){
 	                    this.ah.b(20, this.ah.c(20) - 1);
 	                }
@@ -110,7 +110,7 @@ public class EntityTF2Sentry3 extends EntityTF2Sentry
             	this.rocketTime = 40;
             }
         }
-        super.attackEntity(entity, f);
+        super.attackEntity(entity, distance);
     }
 	
     @Override
