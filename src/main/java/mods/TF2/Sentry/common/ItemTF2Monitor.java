@@ -31,8 +31,7 @@ public class ItemTF2Monitor extends yb
     @Override
     public String l(yd item)
     {
-        String name = "Sentry Monitor";
-        return name;
+        return "Sentry Monitor";
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ItemTF2Sentry extends yb
 	}
     
     @Override
-    public boolean a(yd itemstack, ue entityplayer, abv world, int i, int j, int k, int l, float hitX, float hitY, float hitZ)
+    public boolean a(yd itemstack, ue entityplayer, abv world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
     	
         // Clients report success without spawning, and the server does the placement.
@@ -51,41 +51,41 @@ public class ItemTF2Sentry extends yb
     	
         // Moves from the clicked block to the neighbour on the clicked face, 0 to 5 for down, up,
         // north, south, west, east.
-        if (l == 0)
+        if (side == 0)
         {
-            j--;
+            y--;
         }
 
-        if (l == 1)
+        if (side == 1)
         {
-            j++;
+            y++;
         }
 
-        if (l == 2)
+        if (side == 2)
         {
-            k--;
+            z--;
         }
 
-        if (l == 3)
+        if (side == 3)
         {
-            k++;
+            z++;
         }
 
-        if (l == 4)
+        if (side == 4)
         {
-            i--;
+            x--;
         }
 
-        if (l == 5)
+        if (side == 5)
         {
-            i++;
+            x++;
         }
 
         // Example: player yaw 100 gives 100*4/360+0.5 = 1.61, floored to 1, so the sentry gets
         // rotation 1, or 90 degrees.
-        int rotation = lr.c((double)(entityplayer.A * 4F/360F) + 0.5D) & 3;
+        int rotation = lr.c(entityplayer.A * 4F/360F + 0.5D) & 3;
         
-        EntityTF2Sentry sentry = new EntityTF2Sentry(world, (double)i  + 0.5D, (double)j, (double)k  + 0.5D, rotation);
+        EntityTF2Sentry sentry = new EntityTF2Sentry(world, x + 0.5D, y, z + 0.5D, rotation);
         if (this.cv == TF2SentryMod.sentryBlue.cv){
         	sentry.setBlue();
         }
